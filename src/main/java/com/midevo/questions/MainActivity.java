@@ -115,8 +115,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         try {
-            Intent mainIntent = new Intent(this, MainActivity.class);
-            startActivity(mainIntent);
+            finish();
         } catch (Exception e) {
             super.onBackPressed();
         }

@@ -52,6 +52,7 @@ public class PDFActivity extends AppCompatActivity {
             extras = getIntent().getExtras();
             adView = (AdView)findViewById(R.id.ad_pdf);
             adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             if (!extras.equals(null)) {
                 String titles = extras.getString("titles");
                 progressBar =(ProgressBar) findViewById(R.id.pdfProgress);

@@ -1,6 +1,8 @@
 package com.midevo.questions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,10 +42,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backStartsHomeAgain() {
+    public void backLeavesHome() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
