@@ -50,15 +50,15 @@ public class PDFActivity extends AppCompatActivity {
         try {
             view = findViewById(R.id.pdf);
             extras = getIntent().getExtras();
-            adView = (AdView)findViewById(R.id.ad_pdf);
+            adView = findViewById(R.id.ad_pdf);
             adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             if (!extras.equals(null)) {
                 String titles = extras.getString("titles");
-                progressBar =(ProgressBar) findViewById(R.id.pdfProgress);
+                progressBar = findViewById(R.id.pdfProgress);
                 progressBar.setVisibility(View.VISIBLE);
                 progress = findViewById(R.id.progress);
-                File file1 = null;
+                File cachedFile = null;
                 String folder = "";
                 // titles is a slash-separated storage path. "a/b" gives folder "b" and name "a_b";
                 // "ssc/x/y/z" gives folder "z" and name "ssc_x_z". A path with no slash makes
@@ -74,19 +74,19 @@ public class PDFActivity extends AppCompatActivity {
                 }
                 Log.d(TAG, "onCreate: comming data" + titles);
                 // the last cached non-empty file whose name matches is used
-                for (File file3 : getCacheDir().listFiles()) {
+                for (File cacheFile : getCacheDir().listFiles()) {
                     // Downloads get a random number between the name and "pdf", so the match uses
                     // contains. The length check skips empty files left by a download that did not
                     // finish.
-                    if (file3.getName().contains(fileNameOrig) && file3.length() > 0)
-                        file1 = file3;
+                    if (cacheFile.getName().contains(fileNameOrig) && cacheFile.length() > 0)
+                        cachedFile = cacheFile;
                 }
-                if (null != file1) {
+                if (null != cachedFile) {
                     try {
                         progressBar.setVisibility(View.INVISIBLE);
                         progress.setText("");
                         progress.setVisibility(View.INVISIBLE);
-                        view.fromFile(file1).load();
+                        view.fromFile(cachedFile).load();
                     } catch (Exception e) {
                         progressBar.setVisibility(View.VISIBLE);
                         progress.setText("");
@@ -121,9 +121,9 @@ public class PDFActivity extends AppCompatActivity {
         }
     }
 
-    private void loadFileFromCloud(String folder,String refrenceItem,String fileName) throws IOException {
+    private void loadFileFromCloud(String folder,String titles,String fileName) throws IOException {
         // The storage object is the full titles path with ".pdf" appended.
-        StorageReference storageReference = FirebaseStorage.getInstance().getReference().child(refrenceItem+".pdf");
+        StorageReference storageReference = FirebaseStorage.getInstance().getReference().child(titles+".pdf");
         // With no directory given, the temp file goes to java.io.tmpdir, which on Android is the
         // app cache dir. This is how onCreate later finds it through getCacheDir(). The prefix
         // must be at least three characters or this throws.
@@ -153,7 +153,7 @@ public class PDFActivity extends AppCompatActivity {
             public void onProgress(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 // For example, 512 of 2048 bytes gives 25.0, shown as "Loaded 25%..."; the cast
                 // truncates.
-                double val = ((double)taskSnapshot.getBytesTransferred()*100.0/(double)taskSnapshot.getTotalByteCount());
+                double val = taskSnapshot.getBytesTransferred()*100.0/taskSnapshot.getTotalByteCount();
                 progressBar.setProgress((int)val);
                 progress.setText("Loaded "+(int)val+"%...");
             }
