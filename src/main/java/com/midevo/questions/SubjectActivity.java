@@ -41,7 +41,7 @@ public class SubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_subject);
         mContext = this;
         titleArrayList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.title_layout_recyclerView);
+        mRecyclerView = findViewById(R.id.title_layout_recyclerView);
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         mRecyclerView.setLayoutManager(layoutManager);
@@ -54,18 +54,18 @@ public class SubjectActivity extends AppCompatActivity {
         // The interstitial is requested up front so it may be ready by the first tap.
         mInterstitialAd.loadAd(interstitialRequest);
 //create bannerview
-        adView = (AdView) findViewById(R.id.ad_subject);
+        adView = findViewById(R.id.ad_subject);
         AdRequest bannerRequest = new AdRequest.Builder().build();
         adView.loadAd(bannerRequest);
         if (!extras.equals(null)) {
-            String string = extras.getString("subtopic");
+            String subtopic = extras.getString("subtopic");
             // Expects "<language>,<topic>,<subtopic>" as built by MainActivity; fewer than three
             // fields throws. The language is lowercased, so "Java" becomes "java".
-            String[] strArr = string.split(",");
-            String topic = strArr[0];
-            Iterable<DirInfo> response = Subjects.getSourceFileInfos(topic.toLowerCase(),strArr[1],strArr[2]);
-            for (DirInfo sourceFileInfos:response) {
-                for (SourceFileInfo sourceFileInfo:sourceFileInfos.sourceFileInfos) {
+            String[] fields = subtopic.split(",");
+            String language = fields[0];
+            Iterable<DirInfo> dirInfos = Subjects.getSourceFileInfos(language.toLowerCase(),fields[1],fields[2]);
+            for (DirInfo dirInfo:dirInfos) {
+                for (SourceFileInfo sourceFileInfo:dirInfo.sourceFileInfos) {
                     String fileName = sourceFileInfo.getSourceFileName();
                     // The UI name is what the list shows; the source file name is the storage path
                     // handed to PDFActivity.
