@@ -23,20 +23,15 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
 
     GridLayout mainGrid;
-    private AdView adView4;
     private AdView adView;
-    private AdView adView1;
-    private AdView adView2;
-    private AdView adView3;
-    private AdView adView5;
     AdRequest adRequest;
-    ArrayList<AdView> adds = new ArrayList<AdView>();
+    ArrayList<AdView> adViews = new ArrayList<AdView>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mainGrid = (GridLayout) findViewById(R.id.mainGrid);
+        mainGrid = findViewById(R.id.mainGrid);
 
         // Parsing the subject assets and loading the banner share one try, so a parse failure also
         // skips the banner. The card listeners are still set below.
@@ -44,11 +39,11 @@ public class MainActivity extends AppCompatActivity {
             AssetManager assetManager = getAssets();
             Subjects.parseFactory(Constants.Subjects.JAVA, assetManager);
             adRequest = new AdRequest.Builder().build();
-            adView4 = findViewById(R.id.ad_view);
-            // Only views added to adds are paused, resumed and destroyed by the lifecycle methods
+            adView = findViewById(R.id.ad_view);
+            // Only views added to adViews are paused, resumed and destroyed by the lifecycle methods
             // below.
-            adds.add(adView4);
-            adView4.loadAd(adRequest);
+            adViews.add(adView);
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,8 +79,8 @@ public class MainActivity extends AppCompatActivity {
     public void onPause() {
         // Ads are paused before the superclass call and destroyed before it in onDestroy, but
         // resumed only after it.
-        if (null != adds && !adds.isEmpty()) {
-            for (AdView adView : adds)
+        if (null != adViews && !adViews.isEmpty()) {
+            for (AdView adView : adViews)
                 adView.pause();
         }
         super.onPause();
@@ -94,8 +89,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (null != adds && !adds.isEmpty()) {
-            for (AdView adView : adds)
+        if (null != adViews && !adViews.isEmpty()) {
+            for (AdView adView : adViews)
                 adView.resume();
         }
     }
@@ -105,8 +100,8 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public void onDestroy() {
-        if (null != adds && !adds.isEmpty()) {
-            for (AdView adView : adds)
+        if (null != adViews && !adViews.isEmpty()) {
+            for (AdView adView : adViews)
                 adView.destroy();
         }
         super.onDestroy();
