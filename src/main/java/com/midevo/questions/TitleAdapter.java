@@ -14,19 +14,19 @@ import java.util.ArrayList;
 
 /**
  * Binds FileObject rows. It keeps the caller's list itself, not a copy, and reports any row click
- * through clickListner.
+ * through clickListener.
  */
 public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.MyViewHolder>{
 
     private Context mContext;
-    private ArrayList<FileObject> titileList;
-    private CustomItemClickListner clickListner;
+    private ArrayList<FileObject> titleList;
+    private CustomItemClickListner clickListener;
     
 
-    public TitleAdapter(Context mContext, ArrayList<FileObject> titileList, CustomItemClickListner clickListner) {
+    public TitleAdapter(Context mContext, ArrayList<FileObject> titleList, CustomItemClickListner clickListener) {
         this.mContext = mContext;
-        this.titileList = titileList;
-        this.clickListner = clickListner;
+        this.titleList = titleList;
+        this.clickListener = clickListener;
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.MyViewHolder
             public void onClick(View v) {
                 // The position is read when the click happens, so it refers to whatever row the
                 // holder is bound to at that time.
-                clickListner.onItemClick(v,viewHolder.getPosition());
+                clickListener.onItemClick(v,viewHolder.getPosition());
             }
         });
         return viewHolder;
@@ -54,18 +54,18 @@ public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // Rows show fileName, which is the UI label, not the path.
-        holder.titileText.setText(titileList.get(position).fileName);
+        holder.titleText.setText(titleList.get(position).fileName);
 
-    holder.titileText.setBackgroundColor(Color.WHITE);
+    holder.titleText.setBackgroundColor(Color.WHITE);
     // The text color comes from Constants.getColorCode(int), which is the same for every position.
-    holder.titileText.setTextColor(Constants.getColorCode(position));
+    holder.titleText.setTextColor(Constants.getColorCode(position));
 
     }
 
 
     @Override
     public int getItemCount() {
-        return titileList.size();
+        return titleList.size();
     }
 
 
@@ -73,13 +73,13 @@ public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.MyViewHolder
 
     public class MyViewHolder extends RecyclerView.ViewHolder  {
 
-        TextView titileText,numberText;
+        TextView titleText,numberText;
 
 
         public MyViewHolder(@NonNull View itemView){
             super(itemView);
 
-            titileText = (TextView) itemView.findViewById(R.id.title_text);
+            titleText = itemView.findViewById(R.id.title_text);
 
         }
     }
