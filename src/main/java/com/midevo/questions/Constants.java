@@ -47,8 +47,7 @@ public class Constants {
     }
 
     public static int getColorCode(String language) {
-        String color ="#000000";
-        return Color.parseColor(color);
+        return Color.parseColor("#000000");
     }
 
     public static  class Subjects{
